@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Marker interface with no members; implementers share only this type.
+ */
+public interface BaseTag {
+}

@@ -1,0 +1,20 @@
+package launcher.widget;
+
+import android.view.View;
+
+import com.cyvanix.ios.iphonever2.FloatingWidgetService;
+
+public class CloseWidgetListener implements View.OnClickListener {
+    public final FloatingWidgetService s;
+
+    public CloseWidgetListener(FloatingWidgetService service) {
+        this.s = service;
+    }
+
+    /**
+     * Only closes the menu, the same as HideMenuListener does.
+     */
+    public void onClick(View view) {
+        s.closeMenu();
+    }
+}

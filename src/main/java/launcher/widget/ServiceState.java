@@ -1,0 +1,8 @@
+package launcher.widget;
+
+public class ServiceState {
+    /**
+     * Static flag shared by the whole process; false until something sets it.
+     */
+    public static boolean enabled = false;
+}

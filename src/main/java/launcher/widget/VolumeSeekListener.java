@@ -1,0 +1,30 @@
+package launcher.widget;
+
+import abak.tr.com.boxedverticalseekbar.BoxedVertical;
+
+import android.media.AudioManager;
+
+import com.cyvanix.ios.iphonever2.MainActivity;
+
+/**
+ * Two different audio streams are set, one from the bar's current value and one from the passed
+ * value. The activity is not kept.
+ */
+public class VolumeSeekListener implements BoxedVertical.a {
+    public final AudioManager audioManager;
+
+    public VolumeSeekListener(MainActivity con, AudioManager audioManager) {
+        this.audioManager = audioManager;
+    }
+
+    public void a(BoxedVertical boxedVertical) {
+        audioManager.setStreamVolume(5, boxedVertical.getValue(), 0);
+    }
+
+    public void b(BoxedVertical boxedVertical, int i) {
+        audioManager.setStreamVolume(2, i, 1);
+    }
+
+    public void c(BoxedVertical boxedVertical) {
+    }
+}

@@ -1,0 +1,46 @@
+package launcher.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import com.ilauncherforios13.controlcenterforios14.R;
+import com.cyvanix.ios.iphonever2.MainActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+public class WifiPermissionListener implements MultiplePermissionsListener {
+    public final MainActivity activity;
+
+    @SuppressLint({"NewApi"})
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        // toggle Wi-Fi and update the tile background
+        if (activity.deviceController.isWifiConnected()) {
+            // getClass() only makes this line throw if deviceController is null.
+            activity.deviceController.getClass();
+            ((WifiManager) DeviceToggles.appContext.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+            activity.wifiLayout
+                    .setBackground(activity
+                            .getResources()
+                            .getDrawable(R.drawable.layout_widget_unselected_bg));
+        } else {
+            activity.deviceController.getClass();
+            ((WifiManager) DeviceToggles.appContext.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+            activity.wifiLayout
+                    .setBackground(activity
+                            .getResources()
+                            .getDrawable(R.drawable.layout_widget_selected_bg));
+        }
+    }
+
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+    }
+
+    public WifiPermissionListener(MainActivity con) {
+        this.activity = con;
+    }
+}
