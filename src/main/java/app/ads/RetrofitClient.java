@@ -1,20 +1,13 @@
 package app.ads;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
-import f.e.d.d0.o;
-import f.e.d.k_2;
-
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 
-import l.r;
-import l.v;
-import l.z;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -22,13 +15,18 @@ public class RetrofitClient {
     * Base URL is kept Base64 encoded and decoded at runtime
     * */
 
-    public static z retrofit = null;
+    public static Retrofit retrofit = null;
+
+    /**
+     * Unset by default; when set, the client is built on this base URL instead (a local server).
+     */
+    public static String localUrl;
 
     /**
      * Builds the client on the first call and caches it in the static field, so later calls return
      * that same instance.
      */
-    public static z getRetrofit() throws UnsupportedEncodingException {
+    public static Retrofit getRetrofit() throws UnsupportedEncodingException {
 
         if (retrofit == null) {
             // The checked UnsupportedEncodingException comes from decoding with the named "UTF-8"
@@ -36,39 +34,11 @@ public class RetrofitClient {
             byte data[] = Base64.decode("aHR0cHM6Ly9kZXpueXguY29tLw==", Base64.DEFAULT);
             String mainUrl = new String(data, "UTF-8");
 
-            v platform = v.a;
-            List converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-
-            // Set Main Json Url
-            j.v.a urlBuilder = new j.v.a();
-            urlBuilder.c(null, mainUrl);
-            j.v baseUrl = urlBuilder.a();
-            List<String> pathSegments = baseUrl.g;
-            // The base URL must end in a slash, because relative paths such as "json.php" would
-            // otherwise replace its last segment.
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-            }
-
-            // Gson converter with default settings
-            k_2 gson = new k_2(o.f, f.e.d.d_2.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false,
-                    false, f.e.d.z.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(),
-                    Collections.emptyList());
-            converterFactories.add(new l.e0.a.a(gson));
-
-            j.z client = new j.z();
-            Executor callbackExecutor = platform.a();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            l.i_2 defaultCallAdapter = new l.i_2(callbackExecutor);
-            adapterFactories.addAll(platform.b ? Arrays.asList(new l.e_2.a[]{l.g_2.a, defaultCallAdapter}) : Collections.singletonList(defaultCallAdapter));
-            // Capacity is the added converter factories, plus l.c_2, plus one more when platform.b
-            // is set.
-            ArrayList allConverters = new ArrayList<>(converterFactories.size() + 1 + (platform.b ? 1 : 0));
-            allConverters.add(new l.c_2());
-            allConverters.addAll(converterFactories);
-            allConverters.addAll(platform.b ? Collections.singletonList(r.a) : Collections.emptyList());
-            retrofit = new z(client, baseUrl, Collections.unmodifiableList(allConverters), Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+            // Set Main Json Url, with a Gson converter with default settings
+            retrofit = new Retrofit.Builder().baseUrl(localUrl != null ? localUrl : mainUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    // Answers on the main thread, as Retrofit does on Android
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
         return retrofit;
     }

@@ -1,6 +1,6 @@
 package launcher.widget;
 
-public class ServiceState {
+public class FloatingServiceState {
     /**
      * Static flag shared by the whole process; false until something sets it.
      */

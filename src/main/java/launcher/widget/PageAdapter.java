@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.InterstitialAdManager;
+
 import com.ilauncherforios13.controlcenterforios14.R;
 import com.cyvanix.ios.iphonever2.MainActivity;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 
 public class PageAdapter extends RecyclerView.Adapter {
     public Context appContext;
-    public ArrayList<Page> pages;
+    public ArrayList<AppPage> pages;
 
     public class PageViewHolder extends RecyclerView.ViewHolder {
         public View pageView;
@@ -46,7 +48,7 @@ public class PageAdapter extends RecyclerView.Adapter {
             viewHolder.pageList.setDrawingCacheQuality(1048576);
             // Five columns per page.
             LinearLayoutManager gridLayoutManager = new GridLayoutManager(appContext, 5);
-            gridLayoutManager.A1(1);
+            gridLayoutManager.setOrientation(1);
             viewHolder.pageList.setLayoutManager(gridLayoutManager);
             Log.d("addPage", "" + pageIndex);
             // collect the apps that belong to this page
@@ -66,12 +68,13 @@ public class PageAdapter extends RecyclerView.Adapter {
                 i = i + 1;
             }
             AppsAdapter appsAdapter = new AppsAdapter(appContext, items);
+            appsAdapter.itemCallback = new InterstitialAdManager(appContext);
             appsAdapter.notifyDataSetChanged();
             viewHolder.pageList.setAdapter(appsAdapter);
         }
     }
 
-    public PageAdapter(Context con, ArrayList<Page> listPages) {
+    public PageAdapter(Context con, ArrayList<AppPage> listPages) {
         appContext = con;
         pages = listPages;
     }

@@ -54,7 +54,7 @@ public class WrappedAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
             lp = new ViewGroup.LayoutParams(-1, -1);
         } else {
             lp = v.getLayoutParams();
-            if (this.pager.getLayoutManager().e()) {
+            if (this.pager.getLayoutManager().canScrollHorizontally()) {
                 lp.width = -1;
             } else {
                 lp.height = -1;

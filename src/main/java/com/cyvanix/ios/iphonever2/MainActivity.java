@@ -63,7 +63,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdLoader;
 import app.ads.NativeAdActivity;
@@ -115,7 +115,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 // main activity class
-public class MainActivity extends j_2 implements View.OnClickListener, BaseTag {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, BaseTag {
 
     public static boolean activityVisible;
     public static ArrayList<AppInfo> appItems;
@@ -789,7 +789,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, BaseTag {
             // 480, 640 - 125 = 515 and 515 / 85 = 6 rows (integer division).
             iconsPerPage = availableHeight / pxToDp(dpToPx(85));
             LinearLayoutManager recyclerHorizontal = new GridLayoutManager(this, 1);
-            recyclerHorizontal.A1(GridLayoutManager.HORIZONTAL);
+            recyclerHorizontal.setOrientation(GridLayoutManager.HORIZONTAL);
             appPager.setLayoutManager(recyclerHorizontal);
             loadingLayout.setVisibility(View.VISIBLE);
             // The loading overlay stays visible until AppLoadTask.onPostExecute hides it.
@@ -983,20 +983,23 @@ public class MainActivity extends j_2 implements View.OnClickListener, BaseTag {
         Log.d("item page", pageNumber + "");
         Log.d("App Count", "0");
 
-        pageAdapter = new PageAdapter(this, pages);
-        appPager.setAdapter(pageAdapter);
+        // Views may only be touched on the main thread; this runs in AppLoadTask.doInBackground.
+        runOnUiThread(() -> {
+            pageAdapter = new PageAdapter(this, pages);
+            appPager.setAdapter(pageAdapter);
 
-        widgetRecycler = (RecyclerView) findViewById(R.id.recyclerViewWidget);
-        widgetRecycler.setHasFixedSize(true);
-        widgetRecycler.setNestedScrollingEnabled(false);
-        widgetRecycler.setItemViewCacheSize(200);
-        widgetRecycler.setDrawingCacheEnabled(true);
-        widgetRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            widgetRecycler = (RecyclerView) findViewById(R.id.recyclerViewWidget);
+            widgetRecycler.setHasFixedSize(true);
+            widgetRecycler.setNestedScrollingEnabled(false);
+            widgetRecycler.setItemViewCacheSize(200);
+            widgetRecycler.setDrawingCacheEnabled(true);
+            widgetRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        LinearLayoutManager recyclerHorizontal = new GridLayoutManager(this, 1);
+            LinearLayoutManager recyclerHorizontal = new GridLayoutManager(this, 1);
 
-        recyclerHorizontal.A1(GridLayoutManager.VERTICAL);
-        widgetRecycler.setLayoutManager(recyclerHorizontal);
+            recyclerHorizontal.setOrientation(GridLayoutManager.VERTICAL);
+            widgetRecycler.setLayoutManager(recyclerHorizontal);
+        });
     }
 
 
@@ -1034,6 +1037,8 @@ public class MainActivity extends j_2 implements View.OnClickListener, BaseTag {
 
 
     public class AppLoadTask extends AsyncTask<String, Void, String> {
+
+        public MainActivity activity = MainActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -1176,6 +1181,11 @@ public class MainActivity extends j_2 implements View.OnClickListener, BaseTag {
         }
     };
 
+    /**
+     * The news sitemap that onWindowFocusChanged loads.
+     */
+    public static String sitemapUrl = "https://edition.cnn.com/sitemaps/news.xml";
+
     @SuppressLint("WrongConstant")
     @Override
     public void onWindowFocusChanged(boolean b) {
@@ -1217,7 +1227,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, BaseTag {
             // THREAD_POOL_EXECUTOR lets this run alongside AppLoadTask instead of queueing behind
             // it on the serial executor. The array argument is not read; the URL comes from the
             // constructor.
-            new SitemapTask("https://edition.cnn.com/sitemaps/news.xml").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
+            new SitemapTask(sitemapUrl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{null});
         }
 
     }
