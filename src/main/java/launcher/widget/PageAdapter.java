@@ -46,8 +46,8 @@ public class PageAdapter extends RecyclerView.Adapter {
             viewHolder.pageList.setItemViewCacheSize(200);
             viewHolder.pageList.setDrawingCacheEnabled(true);
             viewHolder.pageList.setDrawingCacheQuality(1048576);
-            // Five columns per page.
-            LinearLayoutManager gridLayoutManager = new GridLayoutManager(appContext, 5);
+            // Four columns per page, the row that populateApps counts.
+            LinearLayoutManager gridLayoutManager = new GridLayoutManager(appContext, 4);
             gridLayoutManager.setOrientation(1);
             viewHolder.pageList.setLayoutManager(gridLayoutManager);
             Log.d("addPage", "" + pageIndex);
