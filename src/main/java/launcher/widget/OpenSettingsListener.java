@@ -19,7 +19,7 @@ public class OpenSettingsListener implements View.OnClickListener {
     public void onClick(View view) {
         this.service.closeMenu();
         try {
-            this.service.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
+            this.service.startActivity(new Intent("android.settings.SECURITY_SETTINGS").addFlags(268435456));
         } catch (Exception unused) {
             Intent intent = new Intent("android.settings.SETTINGS");
             intent.addFlags(268435456);
