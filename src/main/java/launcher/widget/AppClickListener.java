@@ -47,7 +47,7 @@ public class AppClickListener implements View.OnClickListener {
                     case "Messenger": packageName = "com.facebook.orca"; break;
                     case "Instagram": packageName = "com.instagram.android"; break;
                     case "Assistive":
-                        // as MainActivity starts it: only with the overlay permission
+                        // only with the overlay permission, as in MainActivity, but without its FloatingServiceState.enabled check
                         if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
                             FloatingServiceState.enabled = true;
                             context.startService(new Intent(context, FloatingWidgetService.class));

@@ -23,7 +23,7 @@ public class OpenAppClickListener implements View.OnClickListener {
         if (!MainActivity.activityVisible) {
             try {
                 Intent intent = new Intent(this.service, MainActivity.class);
-                intent.setFlags(537001984 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(537001984 | 268435456);
                 service.startActivity(intent);
             } catch (Exception ignored) {
             }

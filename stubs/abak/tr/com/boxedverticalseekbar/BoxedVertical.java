@@ -18,10 +18,6 @@ public class BoxedVertical extends View {
     public a listener;
     public final Paint paint = new Paint();
 
-    public BoxedVertical(Context context) {
-        super(context);
-    }
-
     public BoxedVertical(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

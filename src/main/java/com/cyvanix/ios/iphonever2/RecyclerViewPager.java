@@ -13,10 +13,6 @@ import launcher.widget.WrappedAdapter;
  */
 public class RecyclerViewPager extends RecyclerView {
 
-    public RecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewPager(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
