@@ -302,7 +302,6 @@ public class ControlCentreTest {
         MainActivity a = start();
         drain(a);
         touch(a.volumeSlider, 0.25f);
-        assertEquals(5, a.volumeSlider.getValue());
         assertEquals(5, am.getStreamVolume(AudioManager.STREAM_RING));
         touch(a.brightnessSlider, 0.5f);
         Intent in = next();

@@ -80,6 +80,10 @@ public class FloatingWidgetServiceTest {
         FloatingWidgetService.floatingView.findViewById(R.id.menu_facebook).performClick();
         menuShown(false);
         assertEquals(fb, shadowOf(s).getNextStartedActivity().getComponent());
+        FloatingWidgetService.floatingView.findViewById(R.id.menu_settings).performClick();
+        Intent settings = shadowOf(s).getNextStartedActivity();
+        assertEquals("android.settings.SECURITY_SETTINGS", settings.getAction());
+        assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

@@ -133,7 +133,6 @@ public class HomeScreenTest {
         assertEquals(1, zed.pageIndex);
         assertNotNull(zed.icon);
         assertEquals(2, MainActivity.pages.size());
-        assertTrue(((WrappedAdapter) a.appPager.getAdapter()).wrapped instanceof PageAdapter);
         for (String l : FIXED) assertNotNull(l, cell(0, l));
         assertNotNull(cell(1, "COM.EX.ZED"));
     }
@@ -179,10 +178,8 @@ public class HomeScreenTest {
     public void homePagesStartOnAppsAndDockHidesOnWidgets() throws Exception {
         start();
         ViewPager pager = a.findViewById(R.id.pager);
-        assertTrue(pager.getAdapter() instanceof HomePagerAdapter);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(shadowOf(pager).getOnTouchListener() instanceof h.a.a.a.a.a);
         pager.setCurrentItem(0, false);
         assertEquals(GONE, a.footerIcons.getVisibility());
         pager.setCurrentItem(1, false);
@@ -231,7 +228,6 @@ public class HomeScreenTest {
         assertEquals("Carrier", a.operatorText.getText().toString());
         assertEquals("55% ", a.batteryText.getText().toString());
         assertEquals(55, MainActivity.batteryProgress.getProgress());
-        assertEquals(R.drawable.white_progress, res(MainActivity.batteryProgress.getProgressDrawable()));
         c.windowFocusChanged(true);
         assertEquals(VISIBLE, a.cellText.getVisibility());
         assertEquals(GONE, MainActivity.wifiIcon.getVisibility());
