@@ -36,10 +36,15 @@ public class AdFullScreenCallback extends k_2 {
     }
 
     /**
-     * Clears the ad so showInterstitial loads a new one instead of reusing it.
+     * A splash ad in state 1 that fails to show starts MyStartActivity once, as a dismissal does.
+     * The ad is then cleared so showInterstitial loads a new one instead of reusing it.
      */
     @Override
     public void b(f.e.b.a.a.a adError) {
+        if (SplashActivity.splashAdState == 1) {
+            SplashActivity.splashAdState = 2;
+            owner.context.startActivity(new Intent(owner.context, MyStartActivity.class));
+        }
         InterstitialAdManager.admobInterstitial = null;
         Log.d("TAG", "The ad failed to show.");
     }

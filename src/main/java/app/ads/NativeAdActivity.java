@@ -97,6 +97,9 @@ public class NativeAdActivity extends Activity{
                 // The "facebook" type skips the native loader and goes straight to
                 // loadingDialog.loadAd.
                 loadingDialog.loadAd();
+            } else {
+                // no loader for any other type, so the dialog goes at once
+                loadingDialog.dialog.dismiss();
             }
         }
     }

@@ -104,6 +104,11 @@ public class AdsRulesTest {
         new AdFullScreenCallback(m).a();
         assertEquals(2, SplashActivity.splashAdState);
         assertStartedOnce();
+        // a splash ad that fails to show ends the splash too
+        SplashActivity.splashAdState = 1;
+        new AdFullScreenCallback(m).b(null);
+        assertEquals(2, SplashActivity.splashAdState);
+        assertStartedOnce();
     }
 
     @Test
@@ -114,6 +119,9 @@ public class AdsRulesTest {
         assertTrue(n.loadingDialog.dialog.isShowing());
         idle();
         assertSame(banner, BannerAdLoader.bannerView.getParent());
+        assertFalse(n.loadingDialog.dialog.isShowing());
+        SplashActivity.adsModel = new Gson().fromJson("{\"myadtype\":\"other\"}", Utils.AdsModelClass.class);
+        n.loadNativeAd();
         assertFalse(n.loadingDialog.dialog.isShowing());
     }
 

@@ -214,11 +214,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Each read or write of the static preferences and editor goes through getInstance
                 // first; keep that order.
                 SharedPrefs.getInstance(MainActivity.this);
+                // Writing system settings requires the write-settings grant; without it the tap
+                // changes nothing, as the brightness slider writes only with it.
+                if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+                    break;
+                }
                 // A true "SCREEN LOCK" goes with auto-rotation on (1), and the icon shows
                 // selected. Each tap flips the preference and the system setting together.
                 if (SharedPrefs.preferences.getBoolean("SCREEN LOCK", false)) {
-                    // Writing system settings requires the write-settings permission to be
-                    // granted.
                     Settings.System.putInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                     SharedPrefs.getInstance(MainActivity.this);
                     SharedPrefs.editor.putBoolean("SCREEN LOCK", false);
@@ -251,16 +254,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     try {
 
-                        // Below 23 the ringer is set to silent (RINGER_MODE_SILENT is 0). From 23
-                        // on, only the access settings screen may open and the ringer mode is left
-                        // as is.
-                        if (Build.VERSION.SDK_INT < 23) {
-                            audioManager.setRingerMode(0);
-                        }
+                        // From 23 on, the access settings screen opens first while access is
+                        // missing. Then the ringer is set to silent (RINGER_MODE_SILENT is 0); if
+                        // that is refused, the flag and the icon stay off.
                         if (Build.VERSION.SDK_INT >= 23) {
                             requestNotificationPolicyAccess();
                         }
+                        audioManager.setRingerMode(0);
                     } catch (SecurityException e) {
+                        break;
                     }
                     SharedPrefs.getInstance(MainActivity.this);
                     SharedPrefs.editor.putBoolean("SOUND_MUTE_UNMUTE", true);
@@ -730,9 +732,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         brightnessSlider.setOnBoxedPointsChangeListener(new BrightnessSeekListener(MainActivity.this));
 
          // BLUETOOTH / WIFI BUTTONS UPDATE
-        deviceController.isWifiConnected();
-        wifiLayout.setBackground(getResources().getDrawable(R.drawable.layout_widget_selected_bg));
-        if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        if (deviceController.isWifiConnected()) {
+            wifiLayout.setBackground(getResources().getDrawable(R.drawable.layout_widget_selected_bg));
+        } else {
+            wifiLayout.setBackground(getResources().getDrawable(R.drawable.layout_widget_unselected_bg));
+        }
+        // getDefaultAdapter is null on devices without Bluetooth.
+        if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             bluetoothLayout.setBackground(getResources().getDrawable(R.drawable.layout_widget_selected_bg));
         } else {
             bluetoothLayout.setBackground(getResources().getDrawable(R.drawable.layout_widget_unselected_bg));
@@ -1023,8 +1029,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // 5469 matches the overlay request made in onCreate.
         if (requestCode == 5469) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                Settings.canDrawOverlays(MainActivity.this);
+            // A granted overlay starts the floating widget service, once, as onCreate does.
+            if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(MainActivity.this) && !FloatingServiceState.enabled) {
+                FloatingServiceState.enabled = true;
+                startService(new Intent(MainActivity.this, FloatingWidgetService.class));
             }
         }
         // 980 runs the notification policy access check again.
@@ -1101,9 +1109,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // A NumberFormatException from parseInt is an IllegalArgumentException, so
                         // the catch below takes it.
                         signalDbm = Integer.parseInt(mthd.invoke(signalStrength).toString());
-                        // RSRP is reported in negative dBm and the sign is dropped before
-                        // comparing. Example: -95 -> 95.
-                        signalAsu = Math.abs(signalDbm);
+                        // RSRP is reported in negative dBm, a stronger signal nearer 0; the LTE
+                        // ASU (RSRP + 140) grows with it. Example: -95 -> 45.
+                        signalAsu = signalDbm + 140;
 
                         if (signalAsu <= 10) {
                             MainActivity.antennaIcon.setImageResource(R.drawable.antenna1);
@@ -1113,7 +1121,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             MainActivity.antennaIcon.setImageResource(R.drawable.antenna4);
                         } else if (signalAsu >= 50) {
                             MainActivity.antennaIcon.setImageResource(R.drawable.antenna3);
-                        } else if (signalAsu >= 30) {
+                        } else {
                             MainActivity.antennaIcon.setImageResource(R.drawable.antenna1);
                         }
 
@@ -1149,6 +1157,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onPause();
         // activityVisible is true from onCreate or onResume until this pause.
         MainActivity.activityVisible = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // registered in onCreate, where a failed registration is ignored
+        try {
+            unregisterReceiver(batteryReceiver);
+        } catch (Exception e) {
+        }
     }
 
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -1283,12 +1301,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
                     Node news_node = eElement.getElementsByTagName("news:title").item(0);
+                    // An entry without a title or an image is skipped.
+                    if (news_node == null) {
+                        continue;
+                    }
                     NodeList nl = news_node.getChildNodes();
                     Node nodes = nl.item(0);
                     String news_value = nodes.getNodeValue();
 
 
                     Node images_node = eElement.getElementsByTagName("image:loc").item(0);
+                    if (images_node == null) {
+                        continue;
+                    }
                     NodeList il = images_node.getChildNodes();
 
 

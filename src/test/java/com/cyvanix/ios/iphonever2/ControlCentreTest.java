@@ -192,7 +192,10 @@ public class ControlCentreTest {
     public void wifiAndBluetoothTogglesSwitchTheDeviceAndTheTile() {
         grant(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         WifiManager wm = app.getSystemService(WifiManager.class);
+        org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         MainActivity a = start();
+        assertEquals(R.drawable.layout_widget_unselected_bg, bg(a.bluetoothLayout));
+        org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported(true);
         a.wifiLayout.performClick();
         assertTrue(wm.isWifiEnabled());
         assertEquals(R.drawable.layout_widget_selected_bg, bg(a.wifiLayout));
@@ -227,6 +230,11 @@ public class ControlCentreTest {
     @Test
     public void rotationLockFlagFollowsSettingAndIconAndIsRestored() {
         MainActivity a = start();
+        writeSettings(AppOpsManager.MODE_ERRORED);
+        a.rotationLayout.performClick();
+        assertEquals(-1, sys(Settings.System.ACCELEROMETER_ROTATION));
+        assertFalse(flag("SCREEN LOCK"));
+        writeSettings(AppOpsManager.MODE_ALLOWED);
         a.rotationLayout.performClick();
         assertEquals(1, sys(Settings.System.ACCELEROMETER_ROTATION));
         assertTrue(flag("SCREEN LOCK"));
@@ -248,6 +256,7 @@ public class ControlCentreTest {
         drain(a);
         a.dndLayout.performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, next().getAction());
+        assertEquals(AudioManager.RINGER_MODE_SILENT, am.getRingerMode());
         assertTrue(flag("SOUND_MUTE_UNMUTE"));
         assertEquals(R.drawable.ic_distrub_selected, res(a.dndIcon));
         MainActivity b = start();

@@ -263,10 +263,10 @@ public class HomeScreenTest {
     @Test
     public void antennaShowsSignalBand() throws Exception {
         start();
-        int[][] cases = {{-95, R.drawable.antenna5}, {-90, R.drawable.antenna5}, {-89, R.drawable.antenna4},
-                {-70, R.drawable.antenna4}, {-69, R.drawable.antenna3}, {-50, R.drawable.antenna3},
-                {-49, R.drawable.antenna1}, {-30, R.drawable.antenna1}, {-90, R.drawable.antenna5},
-                {-20, R.drawable.antenna5}, {-5, R.drawable.antenna1}};
+        int[][] cases = {{-50, R.drawable.antenna5}, {-120, R.drawable.antenna1}, {-51, R.drawable.antenna4},
+                {-70, R.drawable.antenna4}, {-71, R.drawable.antenna3}, {-90, R.drawable.antenna3},
+                {-91, R.drawable.antenna1}, {-110, R.drawable.antenna1}, {-44, R.drawable.antenna5},
+                {-130, R.drawable.antenna1}};
         for (int[] k : cases) {
             shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(new SignalStrength() {
                 public int getLteRsrp() {
@@ -283,7 +283,8 @@ public class HomeScreenTest {
         String entry = "<url><image:image><image:loc>http://img/%1$s.jpg</image:loc></image:image><loc>http://news/%1$s</loc>"
                 + "<news:news><news:title>Title %1$s</news:title></news:news></url>";
         server.enqueue(new MockResponse().setBody("<urlset xmlns:news=\"n\" xmlns:image=\"i\">"
-                + String.format(entry, "1") + String.format(entry, "2") + "</urlset>"));
+                + String.format(entry, "1") + entry.replaceAll("<news:news>.*</news:news>", "")
+                + entry.replaceAll("<image:image>.*</image:image>", "") + String.format(entry, "2") + "</urlset>"));
         MainActivity.sitemapUrl = server.url("/news.xml").toString();
         org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         a = c.get();
