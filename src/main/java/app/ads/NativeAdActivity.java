@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -52,8 +53,7 @@ public class NativeAdActivity extends Activity{
                     .inflate(R.layout.custom_dialog, null));
             dialogBuilder.setCancelable(false);
             loadingDialog.dialog = dialogBuilder.create();
-            // Color 0 has zero alpha, so the dialog window background is transparent.
-            loadingDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loadingDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loadingDialog.dialog.show();
             if(SplashActivity.adsModel.getMyadtype().equals("admob")) {
                 e.t.a.h(context, "context cannot be null");

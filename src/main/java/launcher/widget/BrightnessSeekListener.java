@@ -21,13 +21,13 @@ public class BrightnessSeekListener implements BoxedVertical.a {
     public void b(BoxedVertical boxedVertical, int i) {
         // Before API 23 no write-settings grant is needed, so the value is written directly.
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
-            Settings.System.putInt(this.activity.getContentResolver(), "screen_brightness", i);
+            Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, i);
             return;
         }
         // ask the user for permission to modify system settings
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + this.activity.getPackageName()));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 

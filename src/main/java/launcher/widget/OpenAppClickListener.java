@@ -23,7 +23,7 @@ public class OpenAppClickListener implements View.OnClickListener {
         if (!MainActivity.activityVisible) {
             try {
                 Intent intent = new Intent(this.service, MainActivity.class);
-                intent.setFlags(537001984 | 268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(intent);
             } catch (Exception ignored) {
             }

@@ -1,6 +1,7 @@
 package launcher.widget;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.cyvanix.ios.iphonever2.FloatingWidgetService;
@@ -19,10 +20,10 @@ public class OpenSettingsListener implements View.OnClickListener {
     public void onClick(View view) {
         this.service.closeMenu();
         try {
-            this.service.startActivity(new Intent("android.settings.SECURITY_SETTINGS").addFlags(268435456));
+            this.service.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception unused) {
-            Intent intent = new Intent("android.settings.SETTINGS");
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.service.startActivity(intent);
         }
     }

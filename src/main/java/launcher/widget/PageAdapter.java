@@ -45,10 +45,10 @@ public class PageAdapter extends RecyclerView.Adapter {
             // Keeps up to 200 off-screen app cells without rebinding them.
             viewHolder.pageList.setItemViewCacheSize(200);
             viewHolder.pageList.setDrawingCacheEnabled(true);
-            viewHolder.pageList.setDrawingCacheQuality(1048576);
+            viewHolder.pageList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             // Four columns per page, the row that populateApps counts.
             LinearLayoutManager gridLayoutManager = new GridLayoutManager(appContext, 4);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             viewHolder.pageList.setLayoutManager(gridLayoutManager);
             Log.d("addPage", "" + pageIndex);
             // collect the apps that belong to this page
@@ -83,7 +83,7 @@ public class PageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // No parent is passed here, so the fill-parent params on both axes must be set by hand.
         View inflate = LayoutInflater.from(appContext).inflate(R.layout.page_cell, null, false);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new PageViewHolder(inflate);
     }
 

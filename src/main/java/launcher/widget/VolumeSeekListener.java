@@ -18,11 +18,11 @@ public class VolumeSeekListener implements BoxedVertical.a {
     }
 
     public void a(BoxedVertical boxedVertical) {
-        audioManager.setStreamVolume(5, boxedVertical.getValue(), 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, boxedVertical.getValue(), 0);
     }
 
     public void b(BoxedVertical boxedVertical, int i) {
-        audioManager.setStreamVolume(2, i, 1);
+        audioManager.setStreamVolume(AudioManager.STREAM_RING, i, AudioManager.FLAG_SHOW_UI);
     }
 
     public void c(BoxedVertical boxedVertical) {

@@ -72,7 +72,7 @@ public class WidgetTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Records where the finger and the view started. Moves and the release measure from
             // these values.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 System.currentTimeMillis();
                 longPressHandler.postDelayed(WidgetTouchListener.this.longPressRunnable, 600);
                 service.initialTouchX = rawX;
@@ -80,7 +80,7 @@ public class WidgetTouchListener implements View.OnTouchListener {
                 service.initialX = layoutParams.x;
                 service.initialY = layoutParams.y;
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Cancels the long-press run still pending from the press.
                 longPressHandler.removeCallbacks(WidgetTouchListener.this.longPressRunnable);
                 int deltaY = rawY - service.initialTouchY;
@@ -99,7 +99,7 @@ public class WidgetTouchListener implements View.OnTouchListener {
                 layoutParams.y = newY;
                 service.snapToEdge(rawX);
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 FloatingWidgetService widgetService = service;
                 // The view follows the finger's offset without clamping. With start x 100, touch
                 // start 300 and now 350, x = 150.

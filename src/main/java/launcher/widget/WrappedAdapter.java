@@ -51,13 +51,13 @@ public class WrappedAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
         ViewGroup.LayoutParams lp;
         // stretch each item along the paging direction
         if (v.getLayoutParams() == null) {
-            lp = new ViewGroup.LayoutParams(-1, -1);
+            lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             lp = v.getLayoutParams();
             if (this.pager.getLayoutManager().canScrollHorizontally()) {
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                lp.height = -1;
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
 

@@ -255,12 +255,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     try {
 
                         // From 23 on, the access settings screen opens first while access is
-                        // missing. Then the ringer is set to silent (RINGER_MODE_SILENT is 0); if
-                        // that is refused, the flag and the icon stay off.
+                        // missing. Then the ringer is set to silent; if that is refused, the flag
+                        // and the icon stay off.
                         if (Build.VERSION.SDK_INT >= 23) {
                             requestNotificationPolicyAccess();
                         }
-                        audioManager.setRingerMode(0);
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     } catch (SecurityException e) {
                         break;
                     }
@@ -411,8 +411,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 //Advert panel gone
         advertPanel = findViewById(R.id.panelAdvert);
-        getSharedPreferences(prefsName, 0).edit();
-        prefs = getSharedPreferences(prefsName, 0);
+        getSharedPreferences(prefsName, MODE_PRIVATE).edit();
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         prefs.getInt("ad1", 0);
         prefs.getInt("ad2", 0);
         prefs.getInt("ad3", 0);
