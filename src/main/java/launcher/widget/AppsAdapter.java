@@ -1,7 +1,6 @@
 package launcher.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,11 +27,9 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
         public ImageView icon;
         public TextView label;
-        public View itemView;
 
         public AppViewHolder(View app) {
             super(app);
-            this.itemView = app;
             icon = app.findViewById(R.id.appIcon);
             label = app.findViewById(R.id.appName);
             // "0" marks a holder that has not been bound yet
@@ -44,20 +41,17 @@ public class AppsAdapter extends RecyclerView.Adapter {
      * Binds only while the icon tag is still "0". After the first bind the tag holds the label, so
      * later binds of the same holder change nothing.
      */
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder z, final int i) {
-        String str;
-        Log.d("items adapter", "" + items.get(i).packageName);
-        final AppViewHolder appViewHolder = (AppViewHolder) z;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Log.d("items adapter", "" + items.get(position).packageName);
+        AppViewHolder appViewHolder = (AppViewHolder) holder;
         if (appViewHolder.icon.getTag().toString().equals("0")) {
-            AppInfo appInfo = items.get(i);
-            final Drawable icons = appInfo.icon;
-            final String labels = appInfo.label;
+            AppInfo appInfo = items.get(position);
             // The label serves twice: as the tag that blocks rebinding, and as the value handed to
             // the click listener.
-            appViewHolder.icon.setTag(str = labels);
-            appViewHolder.label.setText(str);
-            appViewHolder.icon.setImageDrawable(icons);
-            appViewHolder.icon.setOnClickListener(new AppClickListener(this, str, i));
+            appViewHolder.icon.setTag(appInfo.label);
+            appViewHolder.label.setText(appInfo.label);
+            appViewHolder.icon.setImageDrawable(appInfo.icon);
+            appViewHolder.icon.setOnClickListener(new AppClickListener(this, appInfo.label, position));
         }
     }
 

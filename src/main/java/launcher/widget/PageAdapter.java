@@ -56,7 +56,7 @@ public class PageAdapter extends RecyclerView.Adapter {
             // Scans every app and copies the ones whose pageIndex matches this position. If none
             // match, the page gets an empty grid. The copies share the original icon Drawables.
             int i = 0;
-            while (i <= MainActivity.appItems.toArray().length - 1) {
+            while (i < MainActivity.appItems.size()) {
                 if (MainActivity.appItems.get(i).pageIndex == pageIndex) {
                     AppInfo appInfo = new AppInfo();
                     appInfo.pageIndex = pageIndex;
@@ -65,7 +65,7 @@ public class PageAdapter extends RecyclerView.Adapter {
                     appInfo.packageName = MainActivity.appItems.get(i).packageName;
                     items.add(appInfo);
                 }
-                i = i + 1;
+                i++;
             }
             AppsAdapter appsAdapter = new AppsAdapter(appContext, items);
             appsAdapter.itemCallback = new InterstitialAdManager(appContext);

@@ -28,10 +28,8 @@ public class SlideLeftTimer extends CountDownTimer {
      * and 300 ms left: 4 * 40 = 160, so x = -160.
      */
     public void onTick(long millisUntilFinished) {
-        int amplitude = this.amplitude;
-        int factor = amplitude;
         // move further left as the countdown progresses
-        this.layoutParams.x = 0 - ((int) ((((long) (factor * amplitude)) * ((500 - millisUntilFinished) / 5))));
+        this.layoutParams.x = -(int) (amplitude * amplitude * ((500 - millisUntilFinished) / 5));
         FloatingWidgetService.windowManager.updateViewLayout(FloatingWidgetService.floatingView, this.layoutParams);
     }
 }

@@ -30,11 +30,8 @@ public class SlideToEdgeTimer extends CountDownTimer {
      * past 500. With amplitude 2, 300 ms left, width 1080 and view 100: 160 + 980 = 1140.
      */
     public void onTick(long millisUntilFinished) {
-        WindowManager.LayoutParams layoutParams = this.layoutParams;
-        long screenWidth = (long) this.service.screenSize.x;
-        int amplitude = this.amplitude;
         // move toward the right edge as the countdown progresses
-        layoutParams.x = (int) (((((long) (amplitude * amplitude)) * ((500 - millisUntilFinished) / 5)) + screenWidth) - ((long) FloatingWidgetService.floatingView.getWidth()));
+        layoutParams.x = (int) (amplitude * amplitude * ((500 - millisUntilFinished) / 5) + service.screenSize.x - FloatingWidgetService.floatingView.getWidth());
         FloatingWidgetService.windowManager.updateViewLayout(FloatingWidgetService.floatingView, this.layoutParams);
     }
 }

@@ -73,7 +73,6 @@ public class WidgetTouchListener implements View.OnTouchListener {
             // Records where the finger and the view started. Moves and the release measure from
             // these values.
             case MotionEvent.ACTION_DOWN:
-                System.currentTimeMillis();
                 longPressHandler.postDelayed(WidgetTouchListener.this.longPressRunnable, 600);
                 service.initialTouchX = rawX;
                 service.initialTouchY = rawY;
@@ -84,9 +83,6 @@ public class WidgetTouchListener implements View.OnTouchListener {
                 // Cancels the long-press run still pending from the press.
                 longPressHandler.removeCallbacks(WidgetTouchListener.this.longPressRunnable);
                 int deltaY = rawY - service.initialTouchY;
-                if (Math.abs(rawX - service.initialTouchX) < 5 && Math.abs(deltaY) < 5) {
-                    System.currentTimeMillis();
-                }
                 int newY = service.initialY + deltaY;
                 int inset = service.getVerticalInset();
                 // keep the widget vertically inside the screen
@@ -100,11 +96,10 @@ public class WidgetTouchListener implements View.OnTouchListener {
                 service.snapToEdge(rawX);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                FloatingWidgetService widgetService = service;
                 // The view follows the finger's offset without clamping. With start x 100, touch
                 // start 300 and now 350, x = 150.
-                layoutParams.x = (widgetService.initialX + rawX) - service.initialTouchX;
-                layoutParams.y = (widgetService.initialY + rawY) - widgetService.initialTouchY;
+                layoutParams.x = service.initialX + rawX - service.initialTouchX;
+                layoutParams.y = service.initialY + rawY - service.initialTouchY;
                 FloatingWidgetService.windowManager.updateViewLayout(FloatingWidgetService.floatingView, layoutParams);
                 return true;
             default:

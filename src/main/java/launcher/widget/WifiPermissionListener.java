@@ -20,15 +20,12 @@ public class WifiPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // toggle Wi-Fi and update the tile background
         if (activity.deviceController.isWifiConnected()) {
-            // getClass() only makes this line throw if deviceController is null.
-            activity.deviceController.getClass();
             ((WifiManager) DeviceToggles.appContext.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
             activity.wifiLayout
                     .setBackground(activity
                             .getResources()
                             .getDrawable(R.drawable.layout_widget_unselected_bg));
         } else {
-            activity.deviceController.getClass();
             ((WifiManager) DeviceToggles.appContext.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
             activity.wifiLayout
                     .setBackground(activity

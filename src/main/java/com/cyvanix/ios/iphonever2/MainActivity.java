@@ -431,8 +431,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         emojiManager.e = new f.j.a.g.c_2[]{new f_2(), new f.j.a.h.c.b_2(), new d_2(), new f.j.a.h.c.a(), new h_2(),
                 new f.j.a.h.c.e_2(), new g_2(), new f.j.a.h.c.c_2()};
         emojiManager.d.clear();
-        emojiManager.g = (Object) emojiProvider instanceof f.j.a.c_2 ? (f.j.a.c_2) (Object) emojiProvider : f.j.a.a.c;
-        ArrayList unicodes = new ArrayList<>(3000);
+        emojiManager.g = emojiProvider instanceof f.j.a.c_2 ? (f.j.a.c_2) emojiProvider : f.j.a.a.c;
+        ArrayList<String> unicodes = new ArrayList<>(3000);
         int categoryCount = emojiManager.e.length;
         for (int categoryIndex = 0; categoryIndex < categoryCount; categoryIndex++) {
             f.j.a.g.b_2[] emojis = emojiManager.e[categoryIndex].a();
@@ -442,13 +442,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             for (f.j.a.g.b_2 emoji : emojis) {
                 String unicode = emoji.g;
-                ArrayList variants = new ArrayList<>(emoji.i);
+                ArrayList<f.j.a.g.b_2> variants = new ArrayList<>(emoji.i);
                 // The map is keyed by code string, so a duplicate code overwrites the earlier
                 // entry, while the list keeps both copies.
                 emojiManager.d.put(unicode, emoji);
                 unicodes.add(unicode);
                 for (int variantIndex = 0; variantIndex < variants.size(); variantIndex++) {
-                    f.j.a.g.b_2 variant = (f.j.a.g.b_2) variants.get(variantIndex);
+                    f.j.a.g.b_2 variant = variants.get(variantIndex);
                     String variantUnicode = variant.g;
                     emojiManager.d.put(variantUnicode, variant);
                     unicodes.add(variantUnicode);
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int unicodeCount = unicodes.size();
         for (int unicodeIndex = 0; unicodeIndex < unicodeCount; unicodeIndex++) {
             // Quoted so that every character of a code is matched literally.
-            patternBuilder.append(Pattern.quote((String) unicodes.get(unicodeIndex)));
+            patternBuilder.append(Pattern.quote(unicodes.get(unicodeIndex)));
             patternBuilder.append('|');
         }
         // Removes the trailing '|' left by the loop. Example: two codes give "\Qa\E|\Qb\E|" ->
@@ -505,7 +505,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         cellText = findViewById(R.id.cell);
         batteryText = findViewById(R.id.battery);
-        RelativeLayout Content = findViewById(R.id.Content);
         wifiIcon = findViewById(R.id.wifi);
         rotationStatusIcon = findViewById(R.id.rotationStatus);
         antennaIcon = findViewById(R.id.antenna);
@@ -592,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         telephonyManager.listen(new SignalStrengthListener(this),
-                android.telephony.PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         try {
             // Registering for the sticky battery broadcast delivers the current state right away,
@@ -605,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(new SignalStrengthListener(this),
-                android.telephony.PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         operatorText.setText(telephonyManager.getNetworkOperatorName());
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
@@ -619,36 +618,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
+            // Without overlay permission, the settings screen opens with request code 5469 and
+            // the service is not started in this pass.
+            if (!Settings.canDrawOverlays(MainActivity.this)) {
+                Toast.makeText(MainActivity.this, "All permissions are required", Toast.LENGTH_LONG).show();
+                String packageName = getPackageName();
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packageName));
+                startActivityForResult(intent, 5469);
 
+            } else {
+                try {
+                    // start the floating widget service only once
+                    if (!FloatingServiceState.enabled) {
 
-            if (Build.VERSION.SDK_INT >= 23) {
-                // Without overlay permission, the settings screen opens with request code 5469 and
-                // the service is not started in this pass.
-                if (!Settings.canDrawOverlays(MainActivity.this)) {
-                    Toast.makeText(MainActivity.this, "All permissions are required", Toast.LENGTH_LONG).show();
-                    String packae = getPackageName();
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + packae));
-                    startActivityForResult(intent, 5469);
+                        FloatingServiceState.enabled = true;
 
-                } else {
-                    try {
-                        // start the floating widget service only once
-                        if (!FloatingServiceState.enabled) {
-
-                            FloatingServiceState.enabled = true;
-
-                            Intent intent = new Intent(MainActivity.this, FloatingWidgetService.class);
-                            startService(intent);
-
-                        }
-                    } catch (Exception ex) {
+                        Intent intent = new Intent(MainActivity.this, FloatingWidgetService.class);
+                        startService(intent);
 
                     }
+                } catch (Exception ex) {
+
                 }
-
             }
-
-
         } else {
             try {
                 // start the floating widget service only once
@@ -994,7 +986,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             pageAdapter = new PageAdapter(this, pages);
             appPager.setAdapter(pageAdapter);
 
-            widgetRecycler = (RecyclerView) findViewById(R.id.recyclerViewWidget);
+            widgetRecycler = findViewById(R.id.recyclerViewWidget);
             widgetRecycler.setHasFixedSize(true);
             widgetRecycler.setNestedScrollingEnabled(false);
             widgetRecycler.setItemViewCacheSize(200);
@@ -1103,7 +1095,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 // getLteRsrp is found by name among the public methods. If it is absent, the loop
                 // ends without touching the icon.
-                Method[] methods = android.telephony.SignalStrength.class.getMethods();
+                Method[] methods = SignalStrength.class.getMethods();
                 for (Method mthd : methods) {
                     if (mthd.getName().equals("getLteRsrp")) {
                         // A NumberFormatException from parseInt is an IllegalArgumentException, so
