@@ -10,6 +10,6 @@ public interface AdsService {
      */
     @retrofit2.http.GET("json.php")
     retrofit2.Call<AdsModelClass> fetchAds(
-         @Query("package") String package_id
+         @Query("package") String packageName
     );
 }

@@ -13,15 +13,15 @@ import com.cyvanix.ios.iphonever2.MainActivity;
 public class BrightnessSeekListener implements BoxedVertical.a {
     public final MainActivity activity;
 
-    public BrightnessSeekListener(MainActivity con) {
-        this.activity = con;
+    public BrightnessSeekListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("WrongConstant")
-    public void b(BoxedVertical boxedVertical, int i) {
+    public void b(BoxedVertical boxedVertical, int value) {
         // Before API 23 no write-settings grant is needed, so the value is written directly.
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
-            Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, i);
+            Settings.System.putInt(this.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, value);
             return;
         }
         // ask the user for permission to modify system settings

@@ -34,12 +34,12 @@ public class DeviceToggles {
     /**
      * enable or disable is called only when the current state differs from the one asked for.
      */
-    public void setBluetoothEnabled(boolean z) {
+    public void setBluetoothEnabled(boolean enabled) {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         boolean isEnabled = defaultAdapter.isEnabled();
-        if (z && !isEnabled) {
+        if (enabled && !isEnabled) {
             defaultAdapter.enable();
-        } else if (!z && isEnabled) {
+        } else if (!enabled && isEnabled) {
             defaultAdapter.disable();
         }
     }

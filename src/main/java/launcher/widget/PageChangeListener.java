@@ -7,26 +7,26 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyvanix.ios.iphonever2.MainActivity;
 
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
-    public final MainActivity.AppLoadTask permissionListener;
+    public final MainActivity.AppLoadTask loadTask;
 
     public PageChangeListener(MainActivity.AppLoadTask loadTask) {
-        this.permissionListener = loadTask;
+        this.loadTask = loadTask;
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (position == 0) {
-            permissionListener.activity.footerIcons.setVisibility(View.GONE);
+            loadTask.activity.footerIcons.setVisibility(View.GONE);
         } else {
-            permissionListener.activity.footerIcons.setVisibility(View.VISIBLE);
+            loadTask.activity.footerIcons.setVisibility(View.VISIBLE);
         }
     }
 }

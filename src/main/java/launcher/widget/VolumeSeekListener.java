@@ -13,7 +13,7 @@ import com.cyvanix.ios.iphonever2.MainActivity;
 public class VolumeSeekListener implements BoxedVertical.a {
     public final AudioManager audioManager;
 
-    public VolumeSeekListener(MainActivity con, AudioManager audioManager) {
+    public VolumeSeekListener(MainActivity activity, AudioManager audioManager) {
         this.audioManager = audioManager;
     }
 
@@ -21,8 +21,8 @@ public class VolumeSeekListener implements BoxedVertical.a {
         audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, boxedVertical.getValue(), 0);
     }
 
-    public void b(BoxedVertical boxedVertical, int i) {
-        audioManager.setStreamVolume(AudioManager.STREAM_RING, i, AudioManager.FLAG_SHOW_UI);
+    public void b(BoxedVertical boxedVertical, int value) {
+        audioManager.setStreamVolume(AudioManager.STREAM_RING, value, AudioManager.FLAG_SHOW_UI);
     }
 
     public void c(BoxedVertical boxedVertical) {

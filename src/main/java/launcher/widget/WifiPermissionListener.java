@@ -37,7 +37,7 @@ public class WifiPermissionListener implements MultiplePermissionsListener {
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
     }
 
-    public WifiPermissionListener(MainActivity con) {
-        this.activity = con;
+    public WifiPermissionListener(MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -127,9 +127,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static ImageView wifiIcon, chargeIcon, rotationStatusIcon, antennaIcon;
     public String prefsName = "launcher";
     /**
-     * Holds rows per page, not single icons; it stays 0 until the first onResume.
+     * Stays 0 until the first onResume.
      */
-    public int iconsPerPage = 0;
+    public int rowsPerPage = 0;
     public boolean suggestionsLoaded = false;
     public int pageNumber = 0;
     public AppPage currentPage;
@@ -170,13 +170,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.layoutPlane:
 
-                Intent in = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+                Intent airplaneSettings = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                 // Request code 0 has no branch in onActivityResult.
-                startActivityForResult(in, 0);
+                startActivityForResult(airplaneSettings, 0);
                 break;
             case R.id.layoutCellularData:
-                Intent in2 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                startActivity(in2);
+                Intent wirelessSettings = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                startActivity(wirelessSettings);
                 break;
             case R.id.layoutWifi:
                 // The grant result is handled by WifiPermissionListener.
@@ -204,10 +204,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.layoutPlayer:
-                Intent i2 = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_MUSIC);
-                i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i2);
+                Intent musicPlayer = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_MUSIC);
+                musicPlayer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                musicPlayer.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(musicPlayer);
                 slidingPanel.setPanelState(hidden);
                 break;
             case R.id.layoutRotation:
@@ -273,8 +273,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.layoutSetting:
-                Intent in3 = new Intent(Settings.ACTION_SETTINGS);
-                startActivity(in3);
+                Intent settings = new Intent(Settings.ACTION_SETTINGS);
+                startActivity(settings);
                 slidingPanel.setPanelState(hidden);
                 break;
             case R.id.layoutTourch:
@@ -338,31 +338,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.layoutStopWatch:
-                Intent in8 = getPackageManager().getLaunchIntentForPackage("com.sec.android.app.clockpackage");
+                Intent clock = getPackageManager().getLaunchIntentForPackage("com.sec.android.app.clockpackage");
                 // The launch intent is null when that package is not installed. Nothing starts
                 // then, but the panel still hides.
-                if (in8 != null) {
-                    in8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    in8.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(in8);
+                if (clock != null) {
+                    clock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    clock.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(clock);
                 }
                 slidingPanel.setPanelState(hidden);
                 break;
             case R.id.layoutCalculator:
-                Intent in9 = getPackageManager().getLaunchIntentForPackage("com.sec.android.app.popupcalculator");
-                if (in9 != null) {
-                    in9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    in9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(in9);
+                Intent calculator = getPackageManager().getLaunchIntentForPackage("com.sec.android.app.popupcalculator");
+                if (calculator != null) {
+                    calculator.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    calculator.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(calculator);
                 }
                 slidingPanel.setPanelState(hidden);
                 break;
             case R.id.layoutCamera:
-                Intent in10 = getPackageManager().getLaunchIntentForPackage("com.sec.android.app.camera");
-                if (in10 != null) {
-                    in10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    in10.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(in10);
+                Intent camera = getPackageManager().getLaunchIntentForPackage("com.sec.android.app.camera");
+                if (camera != null) {
+                    camera.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    camera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(camera);
                 }
                 slidingPanel.setPanelState(hidden);
                 break;
@@ -487,16 +487,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-                    String encodedXmlData = null;
+                    String encodedQuery = null;
                     try {
                         // Encoding keeps spaces and '&' from breaking the query. Example: "a b&c"
                         // -> "a+b%26c". UTF-8 is always supported, so the catch is not expected to
                         // run.
-                        encodedXmlData = URLEncoder.encode(searchEdit.getText().toString(), "UTF-8");
+                        encodedQuery = URLEncoder.encode(searchEdit.getText().toString(), "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?#q=" + encodedXmlData)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?#q=" + encodedQuery)));
                     return true;
                 }
                 return false;
@@ -782,10 +782,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // When both display metrics report the same xdpi, the px round trip gives back the dp
             // value. With xdpi 480: 125 dp -> 375 px -> 125 dp.
             int availableHeight = dp - pxToDp(dpToPx(125));
-            // iconsPerPage is the number of 85 dp rows that fit, and populateApps compares it
+            // rowsPerPage is the number of 85 dp rows that fit, and populateApps compares it
             // against full 4-icon rows. Example: 1920 px at density 3.0 gives 640 dp. With xdpi
             // 480, 640 - 125 = 515 and 515 / 85 = 6 rows (integer division).
-            iconsPerPage = availableHeight / pxToDp(dpToPx(85));
+            rowsPerPage = availableHeight / pxToDp(dpToPx(85));
             LinearLayoutManager recyclerHorizontal = new GridLayoutManager(this, 1);
             recyclerHorizontal.setOrientation(GridLayoutManager.HORIZONTAL);
             appPager.setLayoutManager(recyclerHorizontal);
@@ -914,14 +914,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         pageNumber = 1;
         // icons in the current row (4 per row) and full rows on the current page
         int i = 0;
-        int iconPage = 0;
+        int pageRows = 0;
 
         final PackageManager pm = getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
         //get a list of installed apps.
-        for (ApplicationInfo packageInfo : packages) {
+        for (ApplicationInfo applicationInfo : packages) {
             // Only apps with neither the system flag nor the updated-system flag are listed.
-            if ((packageInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
+            if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
 
 
                 // For each user app, the full package list is scanned for the entry with the same
@@ -932,19 +932,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     PackageInfo packInfo = packList.get(x);
 
 
-                    if (packInfo.packageName.equals(packageInfo.packageName)) {
+                    if (packInfo.packageName.equals(applicationInfo.packageName)) {
                         // This check runs before an icon is added, so a new page opens only when
-                        // another icon needs it. iconPage counts full rows and iconsPerPage holds
-                        // a row count: with iconsPerPage = 6, a page holds 6 × 4 = 24 icons before
-                        // the break.
-                        if (iconPage == iconsPerPage) {
+                        // another icon needs it. With rowsPerPage = 6, a page holds 6 × 4 = 24
+                        // icons before the break.
+                        if (pageRows == rowsPerPage) {
                             pageNumber++;
                             currentPage = new AppPage();
                             pages.add(currentPage);
-                            iconPage = 0;
+                            pageRows = 0;
                         }
-                        String appname1 = packInfo.applicationInfo.loadLabel(getPackageManager()).toString();
-                        String packagename = packageInfo.packageName;
+                        String appName = packInfo.applicationInfo.loadLabel(getPackageManager()).toString();
+                        String packageName = applicationInfo.packageName;
                         currentItem = new AppInfo();
                         try {
                             Drawable icon = packInfo.applicationInfo.loadIcon(getPackageManager());
@@ -953,16 +952,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             Drawable icon = getResources().getDrawable(R.drawable.unknown);
                             currentItem.icon = icon;
                         }
-                        currentItem.label = appname1;
-                        currentItem.packageName = packagename;
+                        currentItem.label = appName;
+                        currentItem.packageName = packageName;
                         Log.d("items", currentItem.packageName + "");
                         currentItem.pageIndex = pageNumber;
                         appItems.add(currentItem);
                         i++;
-                        // Four icons make a row. After a full row, iconPage advances and the
+                        // Four icons make a row. After a full row, pageRows advances and the
                         // column count restarts.
                         if (i == 4) {
-                            iconPage++;
+                            pageRows++;
                             i = 0;
                         }
                     }
@@ -974,7 +973,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The page added at a break stands for the page just filled, so the last page still needs
         // one here. This also covers a last page that is exactly full. When no user apps exist,
         // pages keeps only page 0. Otherwise pages.size() ends up as pageNumber + 1.
-        if (i != 0 || iconPage != 0) {
+        if (i != 0 || pageRows != 0) {
             currentPage = new AppPage();
             pages.add(currentPage);
         }
@@ -993,10 +992,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             widgetRecycler.setDrawingCacheEnabled(true);
             widgetRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-            LinearLayoutManager recyclerHorizontal = new GridLayoutManager(this, 1);
+            LinearLayoutManager widgetLayout = new GridLayoutManager(this, 1);
 
-            recyclerHorizontal.setOrientation(GridLayoutManager.VERTICAL);
-            widgetRecycler.setLayoutManager(recyclerHorizontal);
+            widgetLayout.setOrientation(GridLayoutManager.VERTICAL);
+            widgetRecycler.setLayoutManager(widgetLayout);
         });
     }
 
@@ -1096,11 +1095,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // getLteRsrp is found by name among the public methods. If it is absent, the loop
                 // ends without touching the icon.
                 Method[] methods = SignalStrength.class.getMethods();
-                for (Method mthd : methods) {
-                    if (mthd.getName().equals("getLteRsrp")) {
+                for (Method method : methods) {
+                    if (method.getName().equals("getLteRsrp")) {
                         // A NumberFormatException from parseInt is an IllegalArgumentException, so
                         // the catch below takes it.
-                        signalDbm = Integer.parseInt(mthd.invoke(signalStrength).toString());
+                        signalDbm = Integer.parseInt(method.invoke(signalStrength).toString());
                         // RSRP is reported in negative dBm, a stronger signal nearer 0; the LTE
                         // ASU (RSRP + 140) grows with it. Example: -95 -> 45.
                         signalAsu = signalDbm + 140;
@@ -1198,8 +1197,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onWindowFocusChanged(boolean b) {
-        super.onWindowFocusChanged(b);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
 
         View decorView = getWindow().getDecorView();
         int uiOption = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;

@@ -148,7 +148,7 @@ public class HomeScreenTest {
         for (int[] w : new int[][]{{}, {8}, {8, 1}}) {
             for (; n < Arrays.stream(w).sum(); n++) install("com.ex.a" + n, false);
             a.pageNumber = 0;
-            a.iconsPerPage = 2;
+            a.rowsPerPage = 2;
             a.populateApps();
             assertEquals(w.length + 1, MainActivity.pages.size());
             int[] got = new int[w.length + 1];
